@@ -1,37 +1,71 @@
 package com.telvolin.api;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 /**
  * Stand-in for the game's API server (the server is not part of this project), for tests: POST
  * /index.php/api/register with userName answers a new user id, GET /index.php/api/score with userId and score records
- * the score of a known user. Runs reach it through the JVM's http.proxyHost and http.proxyPort settings.
+ * the score of a known user. It speaks HTTPS with a self-signed certificate for api.example made by the JDK's keytool,
+ * which runs trust through getSslContext, and runs reach it through the JVM's https.proxyHost and https.proxyPort
+ * settings: it answers their CONNECT and joins the tunnel to the HTTPS server.
  */
 public class GameApiServer {
 
-    private final HttpServer server;
+    private final SSLContext sslContext;
+    private final HttpsServer server;
+    private final ServerSocket proxy;
     private final Set<String> users = new HashSet<String>();
     private final Map<String, Integer> scores = new HashMap<String, Integer>();
 
-    public GameApiServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    public GameApiServer(int port) throws Exception {
+        File store = File.createTempFile("api", ".p12");
+        store.delete();
+        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA",
+                "-dname", "CN=api.example", "-ext", "SAN=dns:api.example", "-keystore", store.getPath(),
+                "-storepass", "changeit").inheritIO().start().waitFor();
+        KeyStore keys = KeyStore.getInstance(store, "changeit".toCharArray());
+        store.delete();
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "changeit".toCharArray());
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keys);
+        sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
         server.createContext("/", this::handle);
         server.start();
+        proxy = new ServerSocket(port, 0, InetAddress.getLoopbackAddress());
+        new Thread(this::tunnel).start();
     }
 
     public int getPort() {
-        return server.getAddress().getPort();
+        return proxy.getLocalPort();
+    }
+
+    public SSLContext getSslContext() {
+        return sslContext;
     }
 
     public synchronized boolean isUser(String userId) {
@@ -44,6 +78,40 @@ public class GameApiServer {
 
     public void stop() {
         server.stop(0);
+        try {
+            proxy.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private void tunnel() {
+        try {
+            while (true) {
+                Socket client = proxy.accept();
+                Socket api = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+                new Thread(() -> {
+                    try (client; api) {
+                        InputStream in = client.getInputStream();
+                        int c;
+                        for (int end = 0; end < 4 && (c = in.read()) >= 0; ) {
+                            end = c == "\r\n\r\n".charAt(end) ? end + 1 : c == '\r' ? 1 : 0;
+                        }
+                        client.getOutputStream().write("HTTP/1.1 200 OK\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+                        new Thread(() -> copy(api, client)).start();
+                        in.transferTo(api.getOutputStream());
+                    } catch (IOException ignored) {
+                    }
+                }).start();
+            }
+        } catch (IOException closed) {
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ignored) {
+        }
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

@@ -4,7 +4,7 @@ import com.foxykeep.datadroid.requestmanager.Request;
 
 public class APIRequestFactory {
 
-    public static final String API_URL = "http://api.example/index.php/api/";
+    public static final String API_URL = "https://api.example/index.php/api/";
 
     /**
      * The id used to identify a get POST USER ID operation.
