@@ -32,13 +32,26 @@ import javax.net.ssl.TrustManagerFactory;
  */
 public class GameApiServer {
 
-    private final SSLContext sslContext;
+    private static SSLContext sslContext;
     private final HttpsServer server;
     private final ServerSocket proxy;
     private final Set<String> users = new HashSet<String>();
     private final Map<String, Integer> scores = new HashMap<String, Integer>();
 
     public GameApiServer(int port) throws Exception {
+        if (sslContext == null) {
+            sslContext = newSslContext();
+        }
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
+        server.createContext("/", this::handle);
+        server.start();
+        proxy = new ServerSocket(port, 0, InetAddress.getLoopbackAddress());
+        new Thread(this::tunnel).start();
+    }
+
+    /** Made once: keytool takes a while, and one certificate serves every server. */
+    private static SSLContext newSslContext() throws Exception {
         File store = File.createTempFile("api", ".p12");
         store.delete();
         new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA",
@@ -50,14 +63,9 @@ public class GameApiServer {
         keyManagers.init(keys, "changeit".toCharArray());
         TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         trustManagers.init(keys);
-        sslContext = SSLContext.getInstance("TLS");
-        sslContext.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
-        server.createContext("/", this::handle);
-        server.start();
-        proxy = new ServerSocket(port, 0, InetAddress.getLoopbackAddress());
-        new Thread(this::tunnel).start();
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        return context;
     }
 
     public int getPort() {
@@ -98,7 +106,7 @@ public class GameApiServer {
                         }
                         client.getOutputStream().write("HTTP/1.1 200 OK\r\n\r\n".getBytes(StandardCharsets.UTF_8));
                         new Thread(() -> copy(api, client)).start();
-                        in.transferTo(api.getOutputStream());
+                        copy(client, api);
                     } catch (IOException ignored) {
                     }
                 }).start();
