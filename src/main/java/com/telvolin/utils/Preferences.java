@@ -13,7 +13,7 @@ public class Preferences {
     private SharedPreferences prefs;
 
     public Preferences(final Context context) {
-        this.prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         this.editor = prefs.edit();
     }
 
