@@ -26,15 +26,15 @@ public class APICommunication implements RequestManager.RequestListener {
     }
 
     public void sendRegisterRequest(String nick) {
-        Request requestDownload = APIRequestFactory.registerUserRequest(nick);
-        requestManager.execute(requestDownload, this);
-        requestsList.add(requestDownload);
+        Request request = APIRequestFactory.registerUserRequest(nick);
+        requestManager.execute(request, this);
+        requestsList.add(request);
     }
 
     public void sendNewScoreRequest(String userID, int score) {
-        Request requestDownload = APIRequestFactory.setUserScoreRequest(userID, score);
-        requestManager.execute(requestDownload, this);
-        requestsList.add(requestDownload);
+        Request request = APIRequestFactory.setUserScoreRequest(userID, score);
+        requestManager.execute(request, this);
+        requestsList.add(request);
     }
 
     @Override
