@@ -19,8 +19,6 @@ public class PostRegisterOperation implements RequestService.Operation {
 
     @Override
     public Bundle execute(Context context, Request request) throws ConnectionException, DataException, CustomRequestException {
-        NetworkConnection.ConnectionResult result;
-
         String userNameKeyValue = request.getString(APIConstKeys.USER_NAME_KEY);
 
         HashMap<String, String> params = new HashMap<String, String>();
@@ -30,7 +28,7 @@ public class PostRegisterOperation implements RequestService.Operation {
         networkConnection.setMethod(NetworkConnection.Method.POST);
         networkConnection.setParameters(params);
 
-        result = networkConnection.execute();
+        NetworkConnection.ConnectionResult result = networkConnection.execute();
 
         Bundle bundle = new Bundle();
         bundle.putString("response",result.body.trim());

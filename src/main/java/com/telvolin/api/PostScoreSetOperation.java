@@ -32,8 +32,6 @@ public class PostScoreSetOperation implements RequestService.Operation {
 
         networkConnection.execute();
 
-        Bundle bundle = new Bundle();
-
-        return bundle;
+        return new Bundle();
     }
 }
